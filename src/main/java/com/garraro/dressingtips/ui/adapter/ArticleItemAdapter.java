@@ -1,0 +1,41 @@
+package com.garraro.dressingtips.ui.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.u4e28il;
+import com.gyhz.klhnqx.R;
+import com.viterbi.common.base.BaseRecylerAdapter;
+import com.viterbi.common.base.MyRecylerViewHolder;
+import com.garraro.dressingtips.entitys.ArticleEntity;
+import com.garraro.dressingtips.entitys.ArticleItem;
+
+import java.util.List;
+
+/**
+ * Article cards: a cover image taken from the first content element, plus the title.
+ */
+public class ArticleItemAdapter extends BaseRecylerAdapter<ArticleEntity> {
+
+    private Context context;
+
+    public ArticleItemAdapter(Context context, List<ArticleEntity> mDatas, int itemLayoutId) {
+        super(context, mDatas, itemLayoutId);
+        this.context = context;
+    }
+
+    @Override
+    public void convert(MyRecylerViewHolder holder, int position) {
+        // Each entity needs a non-empty content list whose first element is an ArticleItem.
+        // Otherwise get(0) or the cast throws.
+        ArticleEntity articleEntity = mDatas.get(position);
+        ImageView iv_img = holder.getImageView(R.id.iv_img);
+        ((u4e28il) ((u4e28il) com.bumptech.glide.ILil_2.iIi1(context)
+                .ll丨L1ii(((ArticleItem) articleEntity.getContent().get(0)).getCt()).LLL(R.drawable.ic_base_error))
+                .I丨iL(R.drawable.ic_base_error)).Liil1L1l(iv_img);
+        // The title is read from the same entity fetched above.
+        holder.setText(R.id.tv_title, mDatas.get(position).getTitle());
+    }
+
+
+}
