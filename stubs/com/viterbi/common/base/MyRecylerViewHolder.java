@@ -1,0 +1,40 @@
+// Stand-in for the maker's base library: RecyclerView holder that finds and caches child views by id.
+package com.viterbi.common.base;
+
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class MyRecylerViewHolder extends RecyclerView.ViewHolder {
+
+    private final SparseArray<View> views = new SparseArray<>();
+
+    public MyRecylerViewHolder(@NonNull View itemView) {
+        super(itemView);
+    }
+
+    public View getView(int viewId) {
+        View view = views.get(viewId);
+        if (view == null) {
+            view = itemView.findViewById(viewId);
+            views.put(viewId, view);
+        }
+        return view;
+    }
+
+    public ImageView getImageView(int viewId) {
+        return (ImageView) getView(viewId);
+    }
+
+    public void setText(int viewId, CharSequence text) {
+        ((TextView) getView(viewId)).setText(text);
+    }
+
+    public void setImageResource(int viewId, int resId) {
+        getImageView(viewId).setImageResource(resId);
+    }
+}
