@@ -1,6 +1,6 @@
 package com.garraro.dressingtips.entitys;
 
-import IL1Iii.Iu4e28L.ILil.IL1Iii_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Top-level entry: a name plus CityBean children, each of which carries its own list of area
  * strings.
  */
-public class JsonBean implements IL1Iii_2 {
+public class JsonBean implements IPickerViewData {
 
     private String name;
     private List<CityBean> city;

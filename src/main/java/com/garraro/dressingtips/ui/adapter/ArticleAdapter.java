@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.ILil_2;
+import com.bumptech.glide.Glide;
 import com.gyhz.klhnqx.R;
 import com.garraro.dressingtips.entitys.ArticleEntity;
 import com.garraro.dressingtips.entitys.ArticleItem;
@@ -132,7 +132,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * img is loaded with Glide as the source for imageView, using the view's own context.
          */
         public void bind(String img) {
-            ILil_2.iIi1(imageView.getContext()).ll丨L1ii(img).Liil1L1l(imageView);
+            Glide.with(imageView.getContext()).load(img).into(imageView);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.garraro.dressingtips.ui.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.u4e28il;
+import com.bumptech.glide.RequestBuilder;
 import com.gyhz.klhnqx.R;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
@@ -30,9 +30,9 @@ public class ArticleItemAdapter extends BaseRecylerAdapter<ArticleEntity> {
         // Otherwise get(0) or the cast throws.
         ArticleEntity articleEntity = mDatas.get(position);
         ImageView iv_img = holder.getImageView(R.id.iv_img);
-        ((u4e28il) ((u4e28il) com.bumptech.glide.ILil_2.iIi1(context)
-                .ll丨L1ii(((ArticleItem) articleEntity.getContent().get(0)).getCt()).LLL(R.drawable.ic_base_error))
-                .I丨iL(R.drawable.ic_base_error)).Liil1L1l(iv_img);
+        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context)
+                .load(((ArticleItem) articleEntity.getContent().get(0)).getCt()).placeholder(R.drawable.ic_base_error))
+                .error(R.drawable.ic_base_error)).into(iv_img);
         // The title is read from the same entity fetched above.
         holder.setText(R.id.tv_title, mDatas.get(position).getTitle());
     }

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.ILil_2;
+import com.bumptech.glide.Glide;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.gyhz.klhnqx.R;
 import com.viterbi.common.base.MyRecylerViewHolder;
-import com.viterbi.common.baseUi.baseAdapter.IL1Iii_2;
+import com.viterbi.common.base.BaseRecylerAdapter;
 import com.garraro.dressingtips.entitys.DiaryEntity;
 import com.garraro.dressingtips.utils.VTBTimeUtils;
 
@@ -41,7 +41,7 @@ public class DiaryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Must be set through setBaseAdapterOnClick before any row is clicked. Every listener calls it
      * directly.
      */
-    IL1Iii_2 baseAdapterOnClick;
+    BaseRecylerAdapter.OnItemClickListener baseAdapterOnClick;
 
     /**
      * Replaces the contents and refreshes the whole list through addAllItem.
@@ -101,10 +101,10 @@ public class DiaryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Every listener in a row passes the same position and entity. Only the clicked view
             // differs.
             myViewHolder.getImageView(R.id.iv_add_pic).setOnClickListener(v -> {
-                baseAdapterOnClick.IL1Iii(v, position, diaryEntity);
+                baseAdapterOnClick.onItemClick(v, position, diaryEntity);
             });
             myViewHolder.getImageView(R.id.iv_del).setOnClickListener(v -> {
-                baseAdapterOnClick.IL1Iii(v, position, diaryEntity);
+                baseAdapterOnClick.onItemClick(v, position, diaryEntity);
             });
             ExpandableTextView tv_content = (ExpandableTextView) myViewHolder.getView(R.id.tv_content);
             TextView et_content = (TextView) myViewHolder.getView(R.id.et_content);
@@ -114,7 +114,7 @@ public class DiaryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 tv_content.setVisibility(View.GONE);
                 et_content.setVisibility(View.VISIBLE);
                 et_content.setOnClickListener(v -> {
-                    baseAdapterOnClick.IL1Iii(v, position, diaryEntity);
+                    baseAdapterOnClick.onItemClick(v, position, diaryEntity);
                 });
             } else {
                 et_content.setVisibility(View.GONE);
@@ -125,16 +125,16 @@ public class DiaryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             DiaryEntity diaryEntity = items.get(position);
             HaveImageViewHolder myViewHolder = ((HaveImageViewHolder) holder);
             myViewHolder.setText(R.id.tv_month_day, VTBTimeUtils.timeConvertFormat(diaryEntity.getDay(), "yyyy-MM-dd", "MM/dd"));
-            // The image view is found by an id from com.kwad.sdk.R, so item_diary_second must
+            // The image view is found by the app's R.id.image, so item_diary_second must
             // contain a view with that id.
-            ILil_2.iIi1(context).ll丨L1ii(diaryEntity.getPath()).Liil1L1l(myViewHolder.getImageView(com.kwad.sdk.R.id.image));
+            Glide.with(context).load(diaryEntity.getPath()).into(myViewHolder.getImageView(R.id.image));
             myViewHolder.setText(R.id.tv_week, VTBTimeUtils.getWeek(diaryEntity.getDay(), "yyyy-MM-dd") + "  " + diaryEntity.getYear());
             myViewHolder.setText(R.id.tv_content, diaryEntity.getContent());
             myViewHolder.getImageView(R.id.iv_edit_image).setOnClickListener(v -> {
-                baseAdapterOnClick.IL1Iii(v, position, diaryEntity);
+                baseAdapterOnClick.onItemClick(v, position, diaryEntity);
             });
             myViewHolder.getImageView(R.id.iv_del).setOnClickListener(v -> {
-                baseAdapterOnClick.IL1Iii(v, position, diaryEntity);
+                baseAdapterOnClick.onItemClick(v, position, diaryEntity);
             });
             ExpandableTextView tv_content = (ExpandableTextView) myViewHolder.getView(R.id.tv_content);
             TextView et_content = (TextView) myViewHolder.getView(R.id.et_content);
@@ -142,7 +142,7 @@ public class DiaryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 tv_content.setVisibility(View.GONE);
                 et_content.setVisibility(View.VISIBLE);
                 et_content.setOnClickListener(v -> {
-                    baseAdapterOnClick.IL1Iii(v, position, diaryEntity);
+                    baseAdapterOnClick.onItemClick(v, position, diaryEntity);
                 });
             } else {
                 et_content.setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public class DiaryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    public void setBaseAdapterOnClick(IL1Iii_2 baseAdapterOnClick) {
+    public void setBaseAdapterOnClick(BaseRecylerAdapter.OnItemClickListener baseAdapterOnClick) {
         this.baseAdapterOnClick = baseAdapterOnClick;
     }
 

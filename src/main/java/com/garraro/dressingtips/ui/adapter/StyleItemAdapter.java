@@ -40,8 +40,8 @@ public class StyleItemAdapter extends BaseRecylerAdapter<StyleEntity> {
         StyleEntity entity = mDatas.get(position);
         ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .load(entity.getBanner())
-                .LLL(R.drawable.ic_base_error))
-                .I丨iL(R.drawable.ic_base_error))
+                .placeholder(R.drawable.ic_base_error))
+                .error(R.drawable.ic_base_error))
                 .into(iv_img);
 
         holder.setText(R.id.tv_title, mDatas.get(position).getTitle());

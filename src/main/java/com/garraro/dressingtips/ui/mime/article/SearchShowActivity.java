@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.gyhz.klhnqx.R;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseRecylerAdapter;
-import com.viterbi.common.base.WrapperBaseActivity;
+import com.viterbi.common.base.BaseActivity;
 import com.garraro.dressingtips.dao.DatabaseManager;
 import com.garraro.dressingtips.dao.SearchRecordDao;
 import com.garraro.dressingtips.databinding.ActivitySearchShowBinding;
@@ -37,7 +37,7 @@ import java.util.List;
  * Search results page. It runs the keyword from the "searchKey" extra on open, and again on each
  * IME search action, listing matching articles.
  */
-public class SearchShowActivity extends WrapperBaseActivity<ActivitySearchShowBinding, BasePresenter> {
+public class SearchShowActivity extends BaseActivity<ActivitySearchShowBinding, BasePresenter> {
 
     SearchRecordDao searchRecordDao;
     /**

@@ -13,7 +13,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
-import com.viterbi.common.utils.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
 import com.garraro.dressingtips.dao.DatabaseManager;
 import com.garraro.dressingtips.databinding.ActivityCalendarShowBinding;
@@ -37,7 +37,7 @@ import java.util.Map;
  * offers to add an entry on a second tap of a day.
  */
 public class CalendarShowActivity extends BaseActivity<ActivityCalendarShowBinding, BasePresenter>
-        implements CalendarView.u4e28il, CalendarView.lIiu4e28I {
+        implements CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener {
 
     CalendarView mCalendarView;
     /**
@@ -55,11 +55,11 @@ public class CalendarShowActivity extends BaseActivity<ActivityCalendarShowBindi
 
     private Calendar getSchemeCalendar(int year, int month, int day, int color, String text) {
         final Calendar calendar = new Calendar();
-        calendar.I丨Ii(year);
-        calendar.LL1IL(month);
-        calendar.I11L(day);
-        calendar.丨丨LLlI1(color);
-        calendar.L11丨丨丨1(text);
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);
+        calendar.setScheme(text);
         return calendar;
     }
 
@@ -76,12 +76,12 @@ public class CalendarShowActivity extends BaseActivity<ActivityCalendarShowBindi
                             return;
                         }
                         DiaryEntity diaryEntity = new DiaryEntity();
-                        diaryEntity.setYear(VTBTimeUtils.formatDateTime(calendar.ILL(), "yyyy"));
-                        diaryEntity.setMonth(VTBTimeUtils.formatDateTime(calendar.ILL(), "yyyy-MM"));
-                        diaryEntity.setDay(VTBTimeUtils.formatDateTime(calendar.ILL(), "yyyy-MM-dd"));
+                        diaryEntity.setYear(VTBTimeUtils.formatDateTime(calendar.getTimeInMillis(), "yyyy"));
+                        diaryEntity.setMonth(VTBTimeUtils.formatDateTime(calendar.getTimeInMillis(), "yyyy-MM"));
+                        diaryEntity.setDay(VTBTimeUtils.formatDateTime(calendar.getTimeInMillis(), "yyyy-MM-dd"));
                         diaryEntity.setContent(text);
                         DatabaseManager.getInstance(mContext).getDiaryEntityDao().insert(diaryEntity);
-                        ToastUtil.show("添加成功");
+                        ToastUtils.showShort("添加成功");
                         // This reloads selectTime, which is not always the month on screen, since
                         // onMonthChange does not update it.
                         showList(selectTime);
@@ -104,7 +104,7 @@ public class CalendarShowActivity extends BaseActivity<ActivityCalendarShowBindi
             map.put(getSchemeCalendar(year, month, day, 0xFF2B2B2B, "假").toString(),
                     getSchemeCalendar(year, month, day, 0xFF2B2B2B, "假"));
         }
-        mCalendarView.l丨Li1LL(map);
+        mCalendarView.setSchemeDate(map);
     }
 
     private void showList(final String month) {
@@ -167,7 +167,7 @@ public class CalendarShowActivity extends BaseActivity<ActivityCalendarShowBindi
             binding.tvYear.setText(selectTime);
             // Passes the same value that onCalendarSelect stores as selectDay while jumping to the
             // picked year and month.
-            binding.calendarView.Ll丨1(Integer.parseInt(y), Integer.parseInt(m), binding.calendarView.getSelectedCalendar().I丨L(), true, true);
+            binding.calendarView.scrollToCalendar(Integer.parseInt(y), Integer.parseInt(m), binding.calendarView.getSelectedCalendar().getDay(), true, true);
             showList(selectTime);
         });
     }
@@ -180,14 +180,14 @@ public class CalendarShowActivity extends BaseActivity<ActivityCalendarShowBindi
     @Override
     public void onCalendarSelect(final Calendar calendar, boolean isClick) {
         // A second tap on the same day offers to write a diary entry for it
-        if (selectMonth != calendar.l丨Li1LL() || selectDay != calendar.I丨L()) {
-            selectMonth = calendar.l丨Li1LL();
-            selectDay = calendar.I丨L();
+        if (selectMonth != calendar.getMonth() || selectDay != calendar.getDay()) {
+            selectMonth = calendar.getMonth();
+            selectDay = calendar.getDay();
             return;
         }
 
-        Log.e("TAG", "onCalendarSelect: " + calendar.iI丨LLL1());
-        if (!TextUtils.isEmpty(calendar.iI丨LLL1())) {
+        Log.e("TAG", "onCalendarSelect: " + calendar.getScheme());
+        if (!TextUtils.isEmpty(calendar.getScheme())) {
             return;
         }
 

@@ -16,7 +16,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
-import com.viterbi.common.utils.PermissionUtil;
+import com.viterbi.common.utils.PermissionManager;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
 import com.viterbi.common.widget.dialog.DialogUtil;
 import com.garraro.dressingtips.dao.DatabaseManager;
@@ -58,7 +58,7 @@ public class DiaryActivity extends BaseActivity<ActivityDiaryBinding, BasePresen
                     addText(pos, data1);
                     break;
                 case R.id.iv_del://删除
-                    DialogUtil.showConfirmDialog(mContext, "", "是否删除该条记录", new ConfirmDialog.OnDialogClickListener() {
+                    DialogUtil.showConfirmDialog(mContext, "", "是否删除该条记录", new ConfirmDialog.OnConfirmListener() {
                         @Override
                         public void confirm() {
                             // After deleting, the list is reloaded so the removed row disappears.
@@ -104,10 +104,10 @@ public class DiaryActivity extends BaseActivity<ActivityDiaryBinding, BasePresen
      * refusal nothing happens.
      */
     private void editPic(int pos, Object data) {
-        PermissionUtil.requestPermissions(this, true, true,
+        PermissionManager.requestPermissions(this, true, true,
                 "",
                 "当前功能需要使用存储权限,点击确定获取", true,
-                VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.OnPermissionResultListener() {
+                VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionManager.PermissionCallback() {
                     @Override
                     public void onResult(boolean b) {
                         if (b) {

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.gyhz.klhnqx.R;
-import com.viterbi.basecore.BaseCore;
+import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 import com.garraro.dressingtips.databinding.ActivityStyleShowBinding;
@@ -50,9 +50,9 @@ public class StyleShowActivity extends BaseActivity<ActivityStyleShowBinding, Ba
         binding.rvStyleShow.setLayoutManager(manager);
         adapter = new StyleAdapter(data);
         binding.rvStyleShow.setAdapter(adapter);
-        // The container is handed to BaseCore before onViewReady is signalled.
-        BaseCore.getInstance().showInContainer(this, binding.container);
-        BaseCore.getInstance().onViewReady(this);
+        // The container is handed to CoreManager before onViewReady is signalled.
+        CoreManager.getInstance().showInContainer(this, binding.container);
+        CoreManager.getInstance().onViewReady(this);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.gyhz.klhnqx.R;
-import com.viterbi.basecore.BaseCoreManager;
+import com.viterbi.basecore.CoreManager;
 import com.viterbi.basecore.PageType;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
@@ -32,14 +32,14 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     public void initView() {
         // The switch starts from the stored personalization setting. It is set before the listener
         // is attached, so this first setChecked does not write the same value back.
-        boolean beenAdPrivacy = BaseCoreManager.getInstance().isPersonalizedEnabled(getActivity());
+        boolean beenAdPrivacy = CoreManager.getInstance().isPersonalizedEnabled(getActivity());
         binding.stGxh.setChecked(beenAdPrivacy);
 
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // Each toggle writes the new value through to BaseCoreManager at once.
-                BaseCoreManager.getInstance().setPersonalizedEnabled(getActivity(), b);
+                // Each toggle writes the new value through to CoreManager at once.
+                CoreManager.getInstance().setPersonalizedEnabled(getActivity(), b);
             }
         });
         // The permission-settings row is hidden, so the ll_yinsi_setting branch below runs only if
@@ -56,14 +56,14 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
             Intent intent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
             // The "type" extra picks which document to show. The terms branch also sends
             // app_terms, while the privacy branch sends channelType and app_privacy.
-            intent.putExtra("type", UserPrivacyOrAgreementActivity.AgreementType.agreement.name());
+            intent.putExtra("type", UserPrivacyOrAgreementActivity.PageType.agreement.name());
             intent.putExtra("replayCompanyName", "Example Studio");
             intent.putExtra("replayAppName", "优美穿搭");
             intent.putExtra("app_terms", App.termsPolicyUrl);
             startActivity(intent);
         } else if (viewId == R.id.ll_mine_yinsi) {
             Intent intent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-            intent.putExtra("type", UserPrivacyOrAgreementActivity.AgreementType.privacy.name());
+            intent.putExtra("type", UserPrivacyOrAgreementActivity.PageType.privacy.name());
             intent.putExtra("replayCompanyName", "Example Studio");
             intent.putExtra("replayAppName", "优美穿搭");
             intent.putExtra("channelType", App.channelName);
@@ -85,6 +85,6 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     public void onResume() {
         super.onResume();
         // Reports the MINE page on every resume, after the base class has resumed.
-        BaseCoreManager.getInstance().onPageResume(getActivity(), PageType.MINE);
+        CoreManager.getInstance().onPageResume(getActivity(), PageType.MINE);
     }
 }

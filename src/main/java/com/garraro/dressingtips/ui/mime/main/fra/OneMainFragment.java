@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gyhz.klhnqx.R;
-import com.viterbi.basecore.BaseCoreManager;
+import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.garraro.dressingtips.common.ClothingStyles;
@@ -164,7 +164,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, MainPresente
     @Override
     public void onResume() {
         super.onResume();
-        BaseCoreManager.getInstance().onPageResume(getActivity(), com.viterbi.basecore.PageType.HOME);
+        CoreManager.getInstance().onPageResume(getActivity(), com.viterbi.basecore.PageType.HOME);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.baseUi.baseAdapter.ViewPager2Adapter;
 import com.viterbi.common.utils.PermissionManager;
 import com.viterbi.common.utils.SharedPreferencesUtil;
-import com.viterbi.common.utils.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 import com.viterbi.common.widget.view.ItemDecorationPading;
 import com.garraro.dressingtips.weather.WeatherPresenter;
 import com.garraro.dressingtips.weather.WeatherPresenterContract;
@@ -339,7 +339,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WeatherPre
                             // On refusal the system location settings screen is opened with
                             // request code 10.
                             mContext.startActivityForResult(intent, 10);
-                            ToastUtil.show("请授予位置权限");
+                            ToastUtils.showShort("请授予位置权限");
                         }
                     }
                 }, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -356,19 +356,19 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WeatherPre
                         + (options2Items.size() > 0 && options3Items.get(options1).size() > 0 && options3Items.get(options1).get(option2).size() > 0
                         ? options3Items.get(options1).get(option2).get(options3) : "");
             }
-        }).Ilil("城市选择")
-                .I1I(Color.BLACK)
-                .I丨L(Color.BLACK)
-                .ILil(20)
-                .IL1Iii();
-        optionsPickerView.丨丨丨1丨(options1Items, options2Items, options3Items);
-        optionsPickerView.I11li1();
+        }).setTitleText("城市选择")
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(20)
+                .build();
+        optionsPickerView.setPicker(options1Items, options2Items, options3Items);
+        optionsPickerView.show();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.viterbi.basecore.CoreManager.getInstance().onPageResume(getActivity(), com.viterbi.basecore.CoreScene.HOME);
+        com.viterbi.basecore.CoreManager.getInstance().onPageResume(getActivity(), com.viterbi.basecore.PageType.HOME);
     }
 
     private void initJsonData() {//解析数据

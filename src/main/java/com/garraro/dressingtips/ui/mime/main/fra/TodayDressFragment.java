@@ -13,9 +13,9 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
-import com.viterbi.common.utils.PermissionUtil;
+import com.viterbi.common.utils.PermissionManager;
 import com.viterbi.common.utils.ShareUtil;
-import com.viterbi.common.utils.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
 import com.viterbi.common.widget.dialog.DialogUtil;
 import com.garraro.dressingtips.dao.DatabaseManager;
@@ -82,7 +82,7 @@ public class TodayDressFragment extends BaseFragment<FragmentTodayDressBinding, 
         entity.setMonth(VTBTimeUtils.timeConvertFormat(time, "yyyy-MM-dd", "yyyy-MM"));
         entity.setDay(time);
         DatabaseManager.getInstance(mContext).getDiaryEntityDao().insert(entity);
-        ToastUtil.show("添加成功");
+        ToastUtils.showShort("添加成功");
         // Reloads from the database, so entity comes from the query rather than from the local
         // object built here.
         showList();
@@ -128,7 +128,7 @@ public class TodayDressFragment extends BaseFragment<FragmentTodayDressBinding, 
                     // share cannot build a content URI.
                     ShareUtil.shareImage(mContext, "com.garraro.dressingtips.fileProvider", path);
                 } else {
-                    ToastUtil.show("分享失败");
+                    ToastUtils.showShort("分享失败");
 
                 }
                 break;
@@ -136,8 +136,8 @@ public class TodayDressFragment extends BaseFragment<FragmentTodayDressBinding, 
     }
 
     private void editPic() {
-        PermissionUtil.requestPermissions(this, true, true, "", "当前功能需要使用存储权限,点击确定获取",
-                true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.OnPermissionResult() {
+        PermissionManager.requestPermissions(this, true, true, "", "当前功能需要使用存储权限,点击确定获取",
+                true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionManager.PermissionCallback() {
                     @Override
                     public void onResult(boolean aBoolean) {
                         if (aBoolean) {
@@ -171,7 +171,7 @@ public class TodayDressFragment extends BaseFragment<FragmentTodayDressBinding, 
                 if (TextUtils.isEmpty(text)) return;
                 entity.setContent(text);
                 DatabaseManager.getInstance(mContext).getDiaryEntityDao().update(entity);
-                ToastUtil.show("添加成功");
+                ToastUtils.showShort("添加成功");
                 setData(entity);
             }
         }).show();
