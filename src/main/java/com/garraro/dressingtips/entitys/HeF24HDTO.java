@@ -1,0 +1,7 @@
+package com.garraro.dressingtips.entitys;
+
+/**
+ * Named by the weather screen only; it carries no fields.
+ */
+public class HeF24HDTO {
+}
