@@ -35,7 +35,7 @@ public class BaseCommonPresenter<V extends BaseView> implements BasePresenter {
             sApiService = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                    .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
                     .build()
                     .create(ApiService.class);
         }
