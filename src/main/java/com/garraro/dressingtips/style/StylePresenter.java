@@ -1,13 +1,10 @@
 package com.garraro.dressingtips.style;
 
-import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ToastUtils;
+import com.garraro.dressingtips.common.ToastCallback;
+import com.garraro.dressingtips.common.WrapperCallback;
 import com.garraro.dressingtips.entitys.StyleEntity;
-import com.garraro.dressingtips.entitys.VtbBaseResult;
 import com.google.gson.reflect.TypeToken;
 import com.viterbi.common.base.BaseCommonPresenter;
-import com.viterbi.common.exception.ApiException;
-import com.viterbi.common.http.ResponseCallback;
 
 import java.util.List;
 
@@ -23,39 +20,21 @@ public class StylePresenter extends BaseCommonPresenter<StyleView> implements St
     @Override
     public void queryJson(String url) {
         view.showLoadingDialog();
-        request(apiService.requestUrl(url), new ResponseCallback() {
+        request(apiService.requestUrl(url), new WrapperCallback() {
             @Override
-            public void onSuccess(Object bean) {
-                VtbBaseResult result = gson.fromJson(gson.toJson(bean), VtbBaseResult.class);
-                if (result != null && result.getCode() == 10000 && result.getData() != null) {
-                    fetchStyles(result.getData().toString());
-                } else {
-                    String msg = result == null ? null : result.getMsg();
-                    ToastUtils.showShort(StringUtils.isEmpty(msg) ? "数据请求失败" : msg);
-                }
-            }
-
-            @Override
-            public void onError(ApiException exception) {
-                super.onError(exception);
-                ToastUtils.showShort("请求失败: " + exception.getMessage());
+            protected void onData(Object data) {
+                fetchStyles(data.toString());
             }
         });
     }
 
     private void fetchStyles(String dataUrl) {
-        request(apiService.requestUrl(dataUrl), new ResponseCallback() {
+        request(apiService.requestUrl(dataUrl), new ToastCallback() {
             @Override
             public void onSuccess(Object bean) {
                 List<StyleEntity> list = gson.fromJson(gson.toJson(bean),
                         new TypeToken<List<StyleEntity>>() {}.getType());
                 view.queryJsonSuccess(list);
-            }
-
-            @Override
-            public void onError(ApiException exception) {
-                super.onError(exception);
-                ToastUtils.showShort("请求失败: " + exception.getMessage());
             }
         });
     }

@@ -4,13 +4,12 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.garraro.dressingtips.common.ToastCallback;
+import com.garraro.dressingtips.common.WrapperCallback;
 import com.garraro.dressingtips.entitys.BaiDuKeyEntity;
 import com.garraro.dressingtips.entitys.HeFResult;
-import com.garraro.dressingtips.entitys.VtbBaseResult;
 import com.google.gson.reflect.TypeToken;
 import com.viterbi.common.base.BaseCommonPresenter;
-import com.viterbi.common.exception.ApiException;
-import com.viterbi.common.http.ResponseCallback;
 import com.viterbi.common.utils.SharedPreferencesUtil;
 
 import java.util.List;
@@ -31,27 +30,15 @@ public class WeatherPresenter extends BaseCommonPresenter<WeatherView> implement
 
     // then (may be null) runs once the keys reached the view
     private void queryBaiduKey(String type, Runnable then) {
-        request(apiService.requestUrl(KEY_URL + type), new ResponseCallback() {
+        request(apiService.requestUrl(KEY_URL + type), new WrapperCallback() {
             @Override
-            public void onSuccess(Object bean) {
-                VtbBaseResult result = gson.fromJson(gson.toJson(bean), VtbBaseResult.class);
-                if (result != null && result.getCode() == 10000 && result.getData() != null) {
-                    List<BaiDuKeyEntity> keys = gson.fromJson(gson.toJson(result.getData()),
-                            new TypeToken<List<BaiDuKeyEntity>>() {}.getType());
-                    view.queryBaiduKeySuccess(keys);
-                    if (then != null) {
-                        then.run();
-                    }
-                } else {
-                    String msg = result == null ? null : result.getMsg();
-                    ToastUtils.showShort(StringUtils.isEmpty(msg) ? "数据请求失败" : msg);
+            protected void onData(Object data) {
+                List<BaiDuKeyEntity> keys = gson.fromJson(gson.toJson(data),
+                        new TypeToken<List<BaiDuKeyEntity>>() {}.getType());
+                view.queryBaiduKeySuccess(keys);
+                if (then != null) {
+                    then.run();
                 }
-            }
-
-            @Override
-            public void onError(ApiException exception) {
-                super.onError(exception);
-                ToastUtils.showShort("请求失败: " + exception.getMessage());
             }
         });
     }
@@ -70,7 +57,7 @@ public class WeatherPresenter extends BaseCommonPresenter<WeatherView> implement
             });
             return;
         }
-        request(apiService.requestUrl(WEATHER_7D_URL + cityId + "&key=" + key), new ResponseCallback() {
+        request(apiService.requestUrl(WEATHER_7D_URL + cityId + "&key=" + key), new ToastCallback() {
             @Override
             public void onSuccess(Object bean) {
                 HeFResult result = gson.fromJson(gson.toJson(bean), HeFResult.class);
@@ -79,12 +66,6 @@ public class WeatherPresenter extends BaseCommonPresenter<WeatherView> implement
                 } else {
                     ToastUtils.showShort("天气获取失败: " + (result == null ? "" : result.getCode()));
                 }
-            }
-
-            @Override
-            public void onError(ApiException exception) {
-                super.onError(exception);
-                ToastUtils.showShort("请求失败: " + exception.getMessage());
             }
         });
     }
