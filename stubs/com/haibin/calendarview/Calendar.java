@@ -4,9 +4,7 @@
  */
 package com.haibin.calendarview;
 
-import java.io.Serializable;
-
-public class Calendar implements Serializable {
+public class Calendar {
     private int year;
     private int month;
     private int day;

@@ -66,15 +66,7 @@ public abstract class BaseFragment<VB extends ViewDataBinding, P extends BasePre
     }
 
     public void skipAct(Class<?> clazz) {
-        skipAct(clazz, null);
-    }
-
-    public void skipAct(Class<?> clazz, Bundle bundle) {
-        Intent intent = new Intent(requireContext(), clazz);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivity(intent);
+        startActivity(new Intent(requireContext(), clazz));
     }
 
     @Override

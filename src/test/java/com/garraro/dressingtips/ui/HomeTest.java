@@ -4,7 +4,6 @@ import static com.garraro.dressingtips.AppTests.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -140,7 +139,7 @@ public class HomeTest {
 
     /** A first-stage reply with another code: the server's msg as a toast, nothing stored for that style. */
     @Test
-    public void failedWrapperShowsTheServersMessageAndStoresNothingForItsStyle() throws Exception {
+    public void failedWrapperShowsTheServersMessageAndStoresNoArticles() throws Exception {
         String kept = MainPresenterImpl.DATA_URLS[2];
         MainPresenterImpl.DATA_URLS[2] = "http://resource.example/data/getOssUrlByDataId?dataId=NOSUCHSET";
         try {
@@ -148,7 +147,7 @@ public class HomeTest {
             AppTests.waitFor(() -> toastShown("数据不存在"));
             Thread.sleep(1500);
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(dao().getByClassify(ClothingStyles.styleNames[2]).isEmpty());
+            assertEquals(0, dao().getCount());
             assertFalse(toastShown("请求失败"));
         } finally {
             MainPresenterImpl.DATA_URLS[2] = kept;
