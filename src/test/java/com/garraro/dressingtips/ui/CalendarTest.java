@@ -22,6 +22,7 @@ import com.garraro.dressingtips.AppTests;
 import com.garraro.dressingtips.entitys.DiaryEntity;
 import com.garraro.dressingtips.ui.mime.diary.CalendarShowActivity;
 import com.gyhz.klhnqx.R;
+import com.haibin.calendarview.CalendarView;
 import com.viterbi.common.utils.PrivacyUtils;
 
 import org.junit.Before;
@@ -116,5 +117,21 @@ public class CalendarTest {
         assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当日未写日记"));
         press("取消");
         assertEquals(1, dao().queryByMonth(new SimpleDateFormat("yyyy-MM").format(new Date())).size());
+    }
+
+    /** After the grid moves to another month (as a swipe does), a day written there is marked beside its month's marks. */
+    @Test
+    public void aDayWrittenAfterTheMonthChangesIsMarkedWithThatMonthsDays() throws Exception {
+        store("2023-03-05", "三月五日");
+        open();
+        ((CalendarView) grid).scrollToCalendar(2023, 3, 1, true, false);
+        waitFor(() -> marked(5));
+        tap(10);
+        tap(10);
+        press("确定");
+        input("补写的穿搭");
+        waitFor(() -> marked(10));
+        assertTrue(marked(5));
+        assertEquals(1, dao().queryByDay("2023-03-10").size());
     }
 }

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -136,5 +137,27 @@ public class DayCardTest {
         assertTrue(left.isEmpty());
         assertNotNull(shown(card, R.id.iv_add));
         assertEquals(null, shown(card, R.id.tv_text));
+    }
+
+    /** Recreating the screen (as after a rotation) brings back the day pages with their day. */
+    @Test
+    public void dayPagesComeBackWithTheirDayWhenTheScreenIsRecreated() throws Exception {
+        DiaryTest.store(LocalDate.now().toString(), "今日穿搭");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((View) controller.get().findViewById(R.id.rb_three)).performClick();
+        AppTests.waitFor(() -> dayCard(controller.get()) != null);
+        controller.recreate();
+        AppTests.waitFor(() -> dayCard(controller.get()) != null && shown(dayCard(controller.get()), R.id.tv_text) != null);
+        assertEquals("今日穿搭", ((TextView) shown(dayCard(controller.get()), R.id.tv_text)).getText().toString());
+    }
+
+    private static View dayCard(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            Fragment page = f instanceof ThreeMainFragment ? f.getChildFragmentManager().findFragmentByTag("f1") : null;
+            if (page != null && page.getView() != null) {
+                return page.getView();
+            }
+        }
+        return null;
     }
 }

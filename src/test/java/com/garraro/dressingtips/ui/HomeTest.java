@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -31,6 +32,7 @@ import com.garraro.dressingtips.ui.mime.main.MainActivity;
 import com.garraro.dressingtips.ui.mime.main.MainPresenterImpl;
 import com.gyhz.klhnqx.R;
 import com.viterbi.common.utils.PrivacyUtils;
+import com.viterbi.common.widget.dialog.LoadingDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -137,21 +140,48 @@ public class HomeTest {
         assertEquals(25, dao().getCount());
     }
 
-    /** A first-stage reply with another code: the server's msg as a toast, nothing stored for that style. */
+    /** A first-stage reply with another code: the server's msg as a toast; the other styles are stored, none for that one. */
     @Test
-    public void failedWrapperShowsTheServersMessageAndStoresNoArticles() throws Exception {
+    public void failedWrapperShowsTheServersMessageAndStoresTheOtherStyles() throws Exception {
         String kept = MainPresenterImpl.DATA_URLS[2];
         MainPresenterImpl.DATA_URLS[2] = "http://resource.example/data/getOssUrlByDataId?dataId=NOSUCHSET";
         try {
             Robolectric.buildActivity(MainActivity.class).setup();
             AppTests.waitFor(() -> toastShown("数据不存在"));
-            Thread.sleep(1500);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(0, dao().getCount());
+            AppTests.waitFor(() -> dao().getCount() == 15);
+            for (ArticleEntity a : dao().queryArticles(20)) {
+                assertFalse(ClothingStyles.styleNames[2].equals(a.getKind()));
+            }
             assertFalse(toastShown("请求失败"));
+            assertFalse(loadingShown());
         } finally {
             MainPresenterImpl.DATA_URLS[2] = kept;
         }
+    }
+
+    /** A wrapper request that fails outright: the error toast, and the loading dialog is closed. */
+    @Test
+    public void failedWrapperRequestClosesTheLoadingDialog() throws Exception {
+        String kept = MainPresenterImpl.DATA_URLS[2];
+        MainPresenterImpl.DATA_URLS[2] = "http://resource.example/data/nosuchpath";
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            AppTests.waitFor(() -> toastShown("请求失败"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(loadingShown());
+            assertEquals(0, dao().getCount());
+        } finally {
+            MainPresenterImpl.DATA_URLS[2] = kept;
+        }
+    }
+
+    private static boolean loadingShown() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof LoadingDialog && d.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean toastShown(String prefix) {

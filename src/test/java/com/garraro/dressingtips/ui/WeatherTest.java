@@ -154,7 +154,7 @@ public class WeatherTest {
     public void withoutLocationTheFallbackCityFillsStripAndPagesAndATapShowsThatDay() throws Exception {
         ThreeMainFragment fragment = start();
         assertEquals("d207cf58cf0180fbe5af64bcd6c4091d", SharedPreferencesUtil.getString(app, "vtb_weather_type_hefeng", ""));
-        assertEquals(15, DatabaseManager.getInstance(app).getWeatherCityDao().getCount());
+        assertEquals(14, DatabaseManager.getInstance(app).getWeatherCityDao().getCount());
         assertShows(fragment, "101250107");
         String[] weekdays = {"一", "二", "三", "四", "五", "六", "日"};
         for (int i = 0; i < 7; i++) {
@@ -176,7 +176,7 @@ public class WeatherTest {
 
         // a second start finds the city table filled and imports nothing
         start();
-        assertEquals(15, DatabaseManager.getInstance(app).getWeatherCityDao().getCount());
+        assertEquals(14, DatabaseManager.getInstance(app).getWeatherCityDao().getCount());
     }
 
     @Test

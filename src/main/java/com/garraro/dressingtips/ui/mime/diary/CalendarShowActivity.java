@@ -41,15 +41,16 @@ public class CalendarShowActivity extends BaseActivity<ActivityCalendarShowBindi
 
     CalendarView mCalendarView;
     /**
-     * selectDay and selectMonth hold the last tapped day. Both start at 0, so the first tap never
-     * counts as a repeat.
+     * selectDay, selectMonth and selectYear hold the last tapped day. All start at 0, so the first
+     * tap never counts as a repeat.
      */
     int selectDay;
     int selectMonth;
+    int selectYear;
     ChooseTimeUtil chooseTimeUtil;
     /**
-     * Month key in "yyyy-MM" form, matching DiaryEntity.month as written by input(). It is used to
-     * reload after an insert.
+     * Month key in "yyyy-MM" form of the month on screen, matching DiaryEntity.month as written by
+     * input(). It is used to reload after an insert.
      */
     String selectTime;
 
@@ -82,8 +83,7 @@ public class CalendarShowActivity extends BaseActivity<ActivityCalendarShowBindi
                         diaryEntity.setContent(text);
                         DatabaseManager.getInstance(mContext).getDiaryEntityDao().insert(diaryEntity);
                         ToastUtils.showShort("添加成功");
-                        // This reloads selectTime, which is not always the month on screen, since
-                        // onMonthChange does not update it.
+                        // Reloads the month on screen, which onMonthChange keeps in selectTime.
                         showList(selectTime);
                     }
                 }).show();
@@ -180,7 +180,8 @@ public class CalendarShowActivity extends BaseActivity<ActivityCalendarShowBindi
     @Override
     public void onCalendarSelect(final Calendar calendar, boolean isClick) {
         // A second tap on the same day offers to write a diary entry for it
-        if (selectMonth != calendar.getMonth() || selectDay != calendar.getDay()) {
+        if (selectYear != calendar.getYear() || selectMonth != calendar.getMonth() || selectDay != calendar.getDay()) {
+            selectYear = calendar.getYear();
             selectMonth = calendar.getMonth();
             selectDay = calendar.getDay();
             return;
@@ -230,6 +231,7 @@ public class CalendarShowActivity extends BaseActivity<ActivityCalendarShowBindi
         } else {
             monthStr = "0" + month;
         }
-        showList(year + "-" + monthStr);
+        selectTime = year + "-" + monthStr;
+        showList(selectTime);
     }
 }

@@ -88,8 +88,8 @@ public class MainPresenterImpl extends BaseCommonPresenter<MainView> implements 
 
                 // 检查是否所有请求已完成
                 if (loadedCount.incrementAndGet() == DATA_URLS.length) {
-                    // Only the reply that brings the count to DATA_URLS.length (6) merges; an
-                    // error reply is not counted, so completion is not reached then.
+                    // Only the reply that brings the count to DATA_URLS.length (6) merges; failed
+                    // styles are counted too, so the loaded ones are still delivered.
                     processCompletion(articleGroups);
                 }
             }
@@ -99,6 +99,9 @@ public class MainPresenterImpl extends BaseCommonPresenter<MainView> implements 
                 // The base handling runs before the toast.
                 super.onError(exception);
                 ToastUtils.showShort("请求失败: " + exception.getMessage());
+                if (loadedCount.incrementAndGet() == DATA_URLS.length) {
+                    processCompletion(articleGroups);
+                }
             }
         });
     }
@@ -117,6 +120,7 @@ public class MainPresenterImpl extends BaseCommonPresenter<MainView> implements 
 
         // The view gets one flat list; null groups are skipped.
         view.queryJsonSuccess(allData);
+        view.hideLoading();
     }
 
     /**
@@ -138,6 +142,9 @@ public class MainPresenterImpl extends BaseCommonPresenter<MainView> implements 
                 String str = StringUtils.isEmpty(result.getMsg()) ?
                         "数据请求失败" : result.getMsg();
                 ToastUtils.showShort(str);
+                if (loadedCount.incrementAndGet() == DATA_URLS.length) {
+                    processCompletion(articleGroups);
+                }
             }
         }
         // The subscriber ignores the value, but the zip function has to return something non-null.
@@ -162,6 +169,9 @@ public class MainPresenterImpl extends BaseCommonPresenter<MainView> implements 
         // 合并并处理所有请求
         Observable.zip(observables, responses -> handleResponses(responses))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(success -> {}, throwable -> ToastUtils.showShort("请求失败: " + throwable.getMessage()));
+                .subscribe(success -> {}, throwable -> {
+                    ToastUtils.showShort("请求失败: " + throwable.getMessage());
+                    view.hideLoading();
+                });
     }
 }

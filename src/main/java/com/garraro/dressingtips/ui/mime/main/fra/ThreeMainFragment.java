@@ -111,17 +111,17 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WeatherPre
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Throwable {
-                try {
-                    //说明：读取 assets 本地 csv 文件
-                    InputStreamReader inputStreamReader = new InputStreamReader(mContext.getAssets().open("China-City-List-latest.csv"));
-                    //创建字符缓冲流
-                    BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-                    String str = "";
+                try (//说明：读取 assets 本地 csv 文件
+                     InputStreamReader inputStreamReader = new InputStreamReader(mContext.getAssets().open("China-City-List-latest.csv"));
+                     //创建字符缓冲流
+                     BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
+                    //跳过表头
+                    String str = bufferedReader.readLine();
                     //一行行的读取，然后包装成 Bean 对象的 List 集合
                     List<WeatherCityEntity> cityList = new ArrayList<>();
-                    // Every line, the first one included, is mapped by comma position. A line with
-                    // fewer than 13 fields throws here, which ends the loop, skips the batch
-                    // insert and lands in the catch below.
+                    // Every line after the header is mapped by comma position. A line with fewer
+                    // than 13 fields throws here, which ends the loop, skips the batch insert and
+                    // lands in the catch below; the readers are closed either way.
                     while ((str = bufferedReader.readLine()) != null) {
                         String[] split = str.split(",");
                         WeatherCityEntity villageBean = new WeatherCityEntity();
@@ -241,14 +241,12 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WeatherPre
         if (add == null || add.length() < 1 || place == null || place.length() < 1) {
             return "";
         }
-        InputStreamReader inputStreamReader;
         String xAdd = null;//最近的城市行
         String cityId = "";//行政代码
-        try {
-            //说明：读取 assets 本地 csv 文件
-            inputStreamReader = new InputStreamReader(mContext.getAssets().open("China-City-List-latest.csv"));
-            //创建字符缓冲流
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+        try (//说明：读取 assets 本地 csv 文件
+             InputStreamReader inputStreamReader = new InputStreamReader(mContext.getAssets().open("China-City-List-latest.csv"));
+             //创建字符缓冲流
+             BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
             //跳过表头
             String str = bufferedReader.readLine();
             // The best differences start at 1 in each coordinate. A row replaces the best only if

@@ -1,6 +1,7 @@
 package com.garraro.dressingtips.ui.mime.main.fra;
 
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -45,8 +46,15 @@ public class TodayDressFragment extends BaseFragment<FragmentTodayDressBinding, 
      */
     String time;
 
+    public TodayDressFragment() {
+    }
+
     public TodayDressFragment(String time) {
         this.time = time;
+        // Kept in the arguments too, so a page the system recreates still has its day.
+        Bundle args = new Bundle();
+        args.putString("time", time);
+        setArguments(args);
     }
 
     PictureUtils pictureUtils;
@@ -69,6 +77,7 @@ public class TodayDressFragment extends BaseFragment<FragmentTodayDressBinding, 
 
     @Override
     public void initView() {
+        time = requireArguments().getString("time");
         pictureUtils = new PictureUtils(mContext);
 
         showList();
