@@ -3,12 +3,11 @@ package com.garraro.dressingtips.ui.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import com.gyhz.klhnqx.R;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
 import com.garraro.dressingtips.entitys.ArticleEntity;
-import com.garraro.dressingtips.entitys.ArticleItem;
 
 import java.util.List;
 
@@ -30,9 +29,9 @@ public class ArticleItemAdapter extends BaseRecylerAdapter<ArticleEntity> {
         // Otherwise get(0) or the cast throws.
         ArticleEntity articleEntity = mDatas.get(position);
         ImageView iv_img = holder.getImageView(R.id.iv_img);
-        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context)
-                .load(((ArticleItem) articleEntity.getContent().get(0)).getCt()).placeholder(R.drawable.ic_base_error))
-                .error(R.drawable.ic_base_error)).into(iv_img);
+        Glide.with(context)
+                .load(articleEntity.getContent().get(0).getCt()).placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error).into(iv_img);
         // The title is read from the same entity fetched above.
         holder.setText(R.id.tv_title, mDatas.get(position).getTitle());
     }

@@ -92,7 +92,7 @@ public class DiaryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         if (holder instanceof NoImageViewHolder) {
             DiaryEntity diaryEntity = items.get(position);
-            NoImageViewHolder myViewHolder = ((NoImageViewHolder) holder);
+            NoImageViewHolder myViewHolder = (NoImageViewHolder) holder;
             // day must be in yyyy-MM-dd form. It is shown as month/day.
             myViewHolder.setText(R.id.tv_month_day, VTBTimeUtils.timeConvertFormat(diaryEntity.getDay(), "yyyy-MM-dd", "MM/dd"));
             // The weekday name, two spaces, then the year.
@@ -123,7 +123,7 @@ public class DiaryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         } else if (holder instanceof HaveImageViewHolder) {
             DiaryEntity diaryEntity = items.get(position);
-            HaveImageViewHolder myViewHolder = ((HaveImageViewHolder) holder);
+            HaveImageViewHolder myViewHolder = (HaveImageViewHolder) holder;
             myViewHolder.setText(R.id.tv_month_day, VTBTimeUtils.timeConvertFormat(diaryEntity.getDay(), "yyyy-MM-dd", "MM/dd"));
             // The image view is found by the app's R.id.image, so item_diary_second must
             // contain a view with that id.
@@ -172,10 +172,10 @@ public class DiaryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // item_diary_second.
         if (viewType == NO_IMAGE) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_diary_first, parent, false);
-            return new DiaryListAdapter.NoImageViewHolder(view);
+            return new NoImageViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_diary_second, parent, false);
-            return new DiaryListAdapter.HaveImageViewHolder(view);
+            return new HaveImageViewHolder(view);
         }
     }
 

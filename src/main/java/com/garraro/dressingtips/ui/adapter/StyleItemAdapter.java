@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.gyhz.klhnqx.R;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
@@ -38,10 +37,10 @@ public class StyleItemAdapter extends BaseRecylerAdapter<StyleEntity> {
         ImageView iv_img = holder.getImageView(R.id.iv_img);
         // The entity for this row is read from mDatas, the list the base adapter was built with.
         StyleEntity entity = mDatas.get(position);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+        Glide.with(context)
                 .load(entity.getBanner())
-                .placeholder(R.drawable.ic_base_error))
-                .error(R.drawable.ic_base_error))
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error)
                 .into(iv_img);
 
         holder.setText(R.id.tv_title, mDatas.get(position).getTitle());

@@ -14,7 +14,6 @@ import com.gyhz.klhnqx.R;
 import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
-import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.widget.view.ItemDecorationPading;
 import com.garraro.dressingtips.dao.DatabaseManager;
 import com.garraro.dressingtips.dao.SearchRecordDao;
@@ -84,7 +83,7 @@ public class ArticleSearchActivity extends BaseActivity<ActivityArticleSearchBin
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
 
-        historyAdapter.setOnItemClickLitener((BaseRecylerAdapter.OnItemClickListener<SearchRecordsEntity>) (view, position, itemData) -> {
+        historyAdapter.setOnItemClickLitener((view, position, itemData) -> {
             // The field is filled before search runs, because search reads its query from the
             // field and not from the record.
             binding.etSearch.setText(itemData.getVtbName());

@@ -60,7 +60,7 @@ public class ArticleShowActivity extends BaseActivity<ActivityArticleShowBinding
         binding.rvArticleShow.setAdapter(adapter);
 
         CoreManager.getInstance().showInContainer(this, binding.container);
-        CoreManager.getInstance().showForActivity(ArticleShowActivity.this);
+        CoreManager.getInstance().showForActivity(this);
     }
 
     @Override

@@ -66,7 +66,6 @@ public class ClassifyListFragment extends BaseFragment<FraClassifyBinding, BaseP
 
     @Override
     public void onClickCallback(View view) {
-        int id = view.getId();
     }
 
     @Override
@@ -126,7 +125,7 @@ public class ClassifyListFragment extends BaseFragment<FraClassifyBinding, BaseP
                             binding.tvDataEmpty.setVisibility(View.VISIBLE);
                         }
                     }
-                }, (Consumer<Throwable>) throwable -> {
+                }, throwable -> {
                 });
 
     }

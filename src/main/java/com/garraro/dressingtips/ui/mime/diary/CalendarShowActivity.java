@@ -15,6 +15,7 @@ import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
+import com.viterbi.common.widget.dialog.DialogUtil;
 import com.garraro.dressingtips.dao.DatabaseManager;
 import com.garraro.dressingtips.databinding.ActivityCalendarShowBinding;
 import com.garraro.dressingtips.entitys.DiaryEntity;
@@ -192,7 +193,7 @@ public class CalendarShowActivity extends BaseActivity<ActivityCalendarShowBindi
             return;
         }
 
-        com.viterbi.common.widget.dialog.DialogUtil.showConfirmDialog(mContext, "当日未写日记", "是否补写穿搭日记", new ConfirmDialog.OnConfirmListener() {
+        DialogUtil.showConfirmDialog(mContext, "当日未写日记", "是否补写穿搭日记", new ConfirmDialog.OnConfirmListener() {
             @Override
             public void cancel() {
 

@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
         binding.rbTwo.setOnCheckedChangeListener(onCheckedChangeListener);
         binding.rbThree.setOnCheckedChangeListener(onCheckedChangeListener);
         binding.rbMy.setOnCheckedChangeListener(onCheckedChangeListener);
-        CoreManager.getInstance().prepareMain(MainActivity.this);
+        CoreManager.getInstance().prepareMain(this);
 
     }
 

@@ -130,8 +130,7 @@ public class MainPresenterImpl extends BaseCommonPresenter<MainView> implements 
         // zip hands responses in the order the observables were listed, so i lines up with
         // DATA_URLS and styleNames.
         for (int i = 0; i < responses.length; i++) {
-            Object obj = responses[i];
-            String json = gson.toJson(obj);
+            String json = gson.toJson(responses[i]);
             VtbBaseResult result = gson.fromJson(json, VtbBaseResult.class);
 
             // Code 10000 means the data field holds the URL of that style's article list; any

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gyhz.klhnqx.R;
 import com.viterbi.basecore.CoreManager;
+import com.viterbi.basecore.PageType;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.garraro.dressingtips.common.ClothingStyles;
@@ -61,8 +62,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, MainPresente
 
 
     public static OneMainFragment newInstance() {
-        OneMainFragment fragment = new OneMainFragment();
-        return fragment;
+        return new OneMainFragment();
     }
 
     private ArticleItemAdapter articleItemAdapter;
@@ -164,7 +164,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, MainPresente
     @Override
     public void onResume() {
         super.onResume();
-        CoreManager.getInstance().onPageResume(getActivity(), com.viterbi.basecore.PageType.HOME);
+        CoreManager.getInstance().onPageResume(getActivity(), PageType.HOME);
     }
 
     @Override

@@ -8,13 +8,14 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.StringUtils;
 import com.gyhz.klhnqx.R;
+import com.viterbi.basecore.CoreManager;
+import com.viterbi.basecore.PageType;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.baseUi.baseAdapter.ViewPager2Adapter;
 import com.viterbi.common.utils.PermissionManager;
@@ -97,7 +98,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WeatherPre
         timeAdapter = new HomeTimeAdapter(mContext, timeList, R.layout.item_home_time);
         binding.recycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         binding.recycler.setAdapter(timeAdapter);
-        com.viterbi.basecore.CoreManager.getInstance().showInContainer(getActivity(), binding.container);
+        CoreManager.getInstance().showInContainer(getActivity(), binding.container);
     }
 
     private void request(String cityId) {
@@ -295,7 +296,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WeatherPre
             if (type == 0) {
                 if (xAdd != null && xAdd.length() > 0) {
                     cityId = xAdd.substring(0, xAdd.indexOf(","));
-                    Log.i("查询到:", cityId + "");
+                    Log.i("查询到:", cityId);
                     return cityId;
                 }
                 return "101250107";
@@ -306,7 +307,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WeatherPre
                     xAdd = xAdd.substring(0, xAdd.indexOf("CN,China") - 1);
                     Log.i("lineThis:", xAdd);
                     xAdd = xAdd.substring(xAdd.lastIndexOf(",") + 1);
-                    Log.i("查询到:", xAdd + "");
+                    Log.i("查询到:", xAdd);
                     return xAdd;
                 }
                 xAdd = "北京";
@@ -320,7 +321,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WeatherPre
     }
 
     private void getWeather() {
-        PermissionManager.requestPermissions(ThreeMainFragment.this, true,
+        PermissionManager.requestPermissions(this, true,
                 true,
                 "", "当前功能需要使用定位权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionManager.PermissionCallback() {
 
@@ -366,7 +367,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WeatherPre
     @Override
     public void onResume() {
         super.onResume();
-        com.viterbi.basecore.CoreManager.getInstance().onPageResume(getActivity(), com.viterbi.basecore.PageType.HOME);
+        CoreManager.getInstance().onPageResume(getActivity(), PageType.HOME);
     }
 
     private void initJsonData() {//解析数据
@@ -457,7 +458,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WeatherPre
         binding.viewpage.setAdapter(adapter);
         // Swiping is disabled. Pages change only through strip clicks in bindEvent.
         binding.viewpage.setUserInputEnabled(false);
-        ((RecyclerView) binding.viewpage.getChildAt(0)).setOnTouchListener((v, event) -> {
+        binding.viewpage.getChildAt(0).setOnTouchListener((v, event) -> {
             // Returning false leaves touch handling to the inner RecyclerView. The parent may
             // still intercept.
             v.getParent().requestDisallowInterceptTouchEvent(false);
