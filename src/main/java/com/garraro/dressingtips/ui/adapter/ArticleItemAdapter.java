@@ -28,10 +28,10 @@ public class ArticleItemAdapter extends BaseRecylerAdapter<ArticleEntity> {
         // Each entity needs a non-empty content list whose first element is an ArticleItem.
         // Otherwise get(0) or the cast throws.
         ArticleEntity articleEntity = mDatas.get(position);
-        ImageView iv_img = holder.getImageView(R.id.iv_img);
+        ImageView ivImg = holder.getImageView(R.id.iv_img);
         Glide.with(context)
                 .load(articleEntity.getContent().get(0).getCt()).placeholder(R.drawable.ic_base_error)
-                .error(R.drawable.ic_base_error).into(iv_img);
+                .error(R.drawable.ic_base_error).into(ivImg);
         // The title is read from the same entity fetched above.
         holder.setText(R.id.tv_title, mDatas.get(position).getTitle());
     }

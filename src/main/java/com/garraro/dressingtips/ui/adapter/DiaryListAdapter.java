@@ -106,20 +106,20 @@ public class DiaryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             myViewHolder.getImageView(R.id.iv_del).setOnClickListener(v -> {
                 baseAdapterOnClick.onItemClick(v, position, diaryEntity);
             });
-            ExpandableTextView tv_content = (ExpandableTextView) myViewHolder.getView(R.id.tv_content);
-            TextView et_content = (TextView) myViewHolder.getView(R.id.et_content);
+            ExpandableTextView tvContent = (ExpandableTextView) myViewHolder.getView(R.id.tv_content);
+            TextView etContent = (TextView) myViewHolder.getView(R.id.et_content);
             // Both visibilities are set on every bind because holders are recycled. Empty content
-            // shows the clickable et_content placeholder instead of the text.
+            // shows the clickable etContent placeholder instead of the text.
             if (TextUtils.isEmpty(diaryEntity.getContent())) {
-                tv_content.setVisibility(View.GONE);
-                et_content.setVisibility(View.VISIBLE);
-                et_content.setOnClickListener(v -> {
+                tvContent.setVisibility(View.GONE);
+                etContent.setVisibility(View.VISIBLE);
+                etContent.setOnClickListener(v -> {
                     baseAdapterOnClick.onItemClick(v, position, diaryEntity);
                 });
             } else {
-                et_content.setVisibility(View.GONE);
-                tv_content.setVisibility(View.VISIBLE);
-                tv_content.setContent(diaryEntity.getContent());
+                etContent.setVisibility(View.GONE);
+                tvContent.setVisibility(View.VISIBLE);
+                tvContent.setContent(diaryEntity.getContent());
             }
         } else if (holder instanceof HaveImageViewHolder) {
             DiaryEntity diaryEntity = items.get(position);
@@ -136,18 +136,18 @@ public class DiaryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             myViewHolder.getImageView(R.id.iv_del).setOnClickListener(v -> {
                 baseAdapterOnClick.onItemClick(v, position, diaryEntity);
             });
-            ExpandableTextView tv_content = (ExpandableTextView) myViewHolder.getView(R.id.tv_content);
-            TextView et_content = (TextView) myViewHolder.getView(R.id.et_content);
+            ExpandableTextView tvContent = (ExpandableTextView) myViewHolder.getView(R.id.tv_content);
+            TextView etContent = (TextView) myViewHolder.getView(R.id.et_content);
             if (TextUtils.isEmpty(diaryEntity.getContent())) {
-                tv_content.setVisibility(View.GONE);
-                et_content.setVisibility(View.VISIBLE);
-                et_content.setOnClickListener(v -> {
+                tvContent.setVisibility(View.GONE);
+                etContent.setVisibility(View.VISIBLE);
+                etContent.setOnClickListener(v -> {
                     baseAdapterOnClick.onItemClick(v, position, diaryEntity);
                 });
             } else {
-                et_content.setVisibility(View.GONE);
-                tv_content.setVisibility(View.VISIBLE);
-                tv_content.setContent(diaryEntity.getContent());
+                etContent.setVisibility(View.GONE);
+                tvContent.setVisibility(View.VISIBLE);
+                tvContent.setContent(diaryEntity.getContent());
             }
         }
     }

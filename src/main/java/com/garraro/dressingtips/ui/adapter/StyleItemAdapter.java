@@ -34,14 +34,14 @@ public class StyleItemAdapter extends BaseRecylerAdapter<StyleEntity> {
 
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
-        ImageView iv_img = holder.getImageView(R.id.iv_img);
+        ImageView ivImg = holder.getImageView(R.id.iv_img);
         // The entity for this row is read from mDatas, the list the base adapter was built with.
         StyleEntity entity = mDatas.get(position);
         Glide.with(context)
                 .load(entity.getBanner())
                 .placeholder(R.drawable.ic_base_error)
                 .error(R.drawable.ic_base_error)
-                .into(iv_img);
+                .into(ivImg);
 
         holder.setText(R.id.tv_title, mDatas.get(position).getTitle());
         holder.setText(R.id.tv_content, mDatas.get(position).getDesc());

@@ -48,21 +48,21 @@ public class DiaryActivity extends BaseActivity<ActivityDiaryBinding, BasePresen
         binding.setOnClickListener(this);
         // One listener serves every clickable row view, and the view id picks the action. The
         // edit-image and add-picture views both go to the picker.
-        adapter.setBaseAdapterOnClick((view, pos, data1) -> {
+        adapter.setBaseAdapterOnClick((view, pos, data) -> {
             switch (view.getId()) {
                 case R.id.iv_edit_image://图片
                 case R.id.iv_add_pic:
-                    editPic(pos, data1);
+                    editPic(pos, data);
                     break;
                 case R.id.et_content://文本
-                    addText(pos, data1);
+                    addText(pos, data);
                     break;
                 case R.id.iv_del://删除
                     DialogUtil.showConfirmDialog(mContext, "", "是否删除该条记录", new ConfirmDialog.OnConfirmListener() {
                         @Override
                         public void confirm() {
                             // After deleting, the list is reloaded so the removed row disappears.
-                            DatabaseManager.getInstance(mContext).getDiaryEntityDao().delete((DiaryEntity) data1);
+                            DatabaseManager.getInstance(mContext).getDiaryEntityDao().delete((DiaryEntity) data);
                             showList();
                         }
 
@@ -80,7 +80,7 @@ public class DiaryActivity extends BaseActivity<ActivityDiaryBinding, BasePresen
      * Asks for a description. Empty input is ignored, so existing text can't be cleared from this
      * dialog.
      */
-    private void addText(int pos, Object data1) {
+    private void addText(int pos, Object data) {
         new XPopup.Builder(mContext).asInputConfirm("请输入描述", "", new OnInputConfirmListener() {
             @Override
             public void onConfirm(String text) {
@@ -92,7 +92,7 @@ public class DiaryActivity extends BaseActivity<ActivityDiaryBinding, BasePresen
                 DiaryEntity item = adapter.getItem(pos);
                 if (item != null) {
                     item.setContent(text);
-                    DatabaseManager.getInstance(mContext).getDiaryEntityDao().update((DiaryEntity) data1);
+                    DatabaseManager.getInstance(mContext).getDiaryEntityDao().update((DiaryEntity) data);
                     showList();
                 }
             }
@@ -109,14 +109,14 @@ public class DiaryActivity extends BaseActivity<ActivityDiaryBinding, BasePresen
                 "当前功能需要使用存储权限,点击确定获取", true,
                 VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionManager.PermissionCallback() {
                     @Override
-                    public void onResult(boolean b) {
-                        if (b) {
+                    public void onResult(boolean isGranted) {
+                        if (isGranted) {
                             PictureUtils pictureUtils = new PictureUtils(mContext);
                             pictureUtils.getPic(1, 1, new PictureUtils.ReturnListen<List<LocalMedia>>() {
                                 @Override
-                                public void success(List<LocalMedia> v) {
+                                public void success(List<LocalMedia> localMedia) {
                                     // Only the first selected item is used.
-                                    String path = PictureUtils.getPictureSelectorPath(mContext, v.get(0));
+                                    String path = PictureUtils.getPictureSelectorPath(mContext, localMedia.get(0));
                                     // If the row at pos no longer exists by the time the picker
                                     // returns, the path is discarded.
                                     DiaryEntity item = adapter.getItem(pos);

@@ -76,12 +76,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
         binding.mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                RadioButton childAt = radiobuttons.get(position);
+                RadioButton button = radiobuttons.get(position);
                 // Detaching first keeps setChecked from re-entering the listener and calling
                 // setCurrentItem from inside the page callback.
-                childAt.setOnCheckedChangeListener(null);//必须
-                childAt.setChecked(true);
-                childAt.setOnCheckedChangeListener(onCheckedChangeListener);//必须
+                button.setOnCheckedChangeListener(null);//必须
+                button.setChecked(true);
+                button.setOnCheckedChangeListener(onCheckedChangeListener);//必须
             }
         });
 

@@ -31,14 +31,14 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     public void initView() {
         // The switch starts from the stored personalization setting. It is set before the listener
         // is attached, so this first setChecked does not write the same value back.
-        boolean beenAdPrivacy = CoreManager.getInstance().isPersonalizedEnabled(getActivity());
-        binding.stGxh.setChecked(beenAdPrivacy);
+        boolean personalizedEnabled = CoreManager.getInstance().isPersonalizedEnabled(getActivity());
+        binding.stGxh.setChecked(personalizedEnabled);
 
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Each toggle writes the new value through to CoreManager at once.
-                CoreManager.getInstance().setPersonalizedEnabled(getActivity(), b);
+                CoreManager.getInstance().setPersonalizedEnabled(getActivity(), isChecked);
             }
         });
         // The permission-settings row is hidden, so the ll_yinsi_setting branch below runs only if

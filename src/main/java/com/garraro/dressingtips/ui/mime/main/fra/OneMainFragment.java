@@ -81,12 +81,12 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, MainPresente
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<ArticleEntity>>() {
                     @Override
-                    public void accept(List<ArticleEntity> list) throws Exception {
+                    public void accept(List<ArticleEntity> articles) throws Exception {
                         // Refills the same list instance that initView gave to the adapter,
                         // instead of replacing it, and then hands that list back to the adapter.
-                        OneMainFragment.this.list.clear();
-                        OneMainFragment.this.list.addAll(list);
-                        articleItemAdapter.addAllAndClear(OneMainFragment.this.list);
+                        list.clear();
+                        list.addAll(articles);
+                        articleItemAdapter.addAllAndClear(list);
                     }
                 }, e -> {
 

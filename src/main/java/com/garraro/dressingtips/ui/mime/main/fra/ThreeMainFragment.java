@@ -125,30 +125,30 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WeatherPre
                     // lands in the catch below; the readers are closed either way.
                     while ((str = bufferedReader.readLine()) != null) {
                         String[] split = str.split(",");
-                        WeatherCityEntity villageBean = new WeatherCityEntity();
-                        villageBean.setCode(split[0]);
-                        villageBean.setRegion_pinyin(split[1]);
-                        villageBean.setRegion(split[2]);
-                        villageBean.setCountry_abbreviation(split[3]);
-                        villageBean.setCountry_en(split[4]);
-                        villageBean.setCountry(split[5]);
-                        villageBean.setCity_pinyin(split[6]);
-                        villageBean.setCity(split[7]);
-                        villageBean.setCity_pinyin_2(split[8]);
-                        villageBean.setCity_2(split[9]);
+                        WeatherCityEntity cityEntity = new WeatherCityEntity();
+                        cityEntity.setCode(split[0]);
+                        cityEntity.setRegion_pinyin(split[1]);
+                        cityEntity.setRegion(split[2]);
+                        cityEntity.setCountry_abbreviation(split[3]);
+                        cityEntity.setCountry_en(split[4]);
+                        cityEntity.setCountry(split[5]);
+                        cityEntity.setCity_pinyin(split[6]);
+                        cityEntity.setCity(split[7]);
+                        cityEntity.setCity_pinyin_2(split[8]);
+                        cityEntity.setCity_2(split[9]);
                         // Field 10 is not stored. Fields 11 and 12 are kept as longitude and
                         // latitude.
-                        villageBean.setLongitude(split[11]);
-                        villageBean.setLatitude(split[12]);
+                        cityEntity.setLongitude(split[11]);
+                        cityEntity.setLatitude(split[12]);
                         // The postal code column is optional. Lines without it store an empty
                         // string.
                         if (split.length > 13) {
-                            villageBean.setPostalCode(split[13]);
+                            cityEntity.setPostalCode(split[13]);
                         } else {
-                            villageBean.setPostalCode("");
+                            cityEntity.setPostalCode("");
                         }
 
-                        cityList.add(villageBean);
+                        cityList.add(cityEntity);
                     }
                     //批量插入数据到数据库
                     DatabaseManager.getInstance(mContext).getWeatherCityDao().insert(cityList);
@@ -214,10 +214,10 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WeatherPre
         }
     }
 
-    private void getCity(String add, String place, String village) {
+    private void getCity(String latitude, String longitude, String district) {
         // If any of the three location parts is null, no request is made.
-        if (village != null && add != null && place != null) {
-            List<WeatherCityEntity> weatherCityEntities = DatabaseManager.getInstance(mContext).getWeatherCityDao().query(village);
+        if (district != null && latitude != null && longitude != null) {
+            List<WeatherCityEntity> weatherCityEntities = DatabaseManager.getInstance(mContext).getWeatherCityDao().query(district);
             // Exactly one name match is used directly. Zero or several matches fall through to the
             // next lookup.
             if (weatherCityEntities.size() == 1) {//数据库简单搜索直接定位到天气
@@ -225,24 +225,24 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WeatherPre
             } else {
                 // The lookup is retried with the last character dropped, for example a 3-character
                 // name becomes its first 2. The name must be non-empty here.
-                weatherCityEntities = DatabaseManager.getInstance(mContext).getWeatherCityDao().query(village.substring(0, village.length() - 1), village);
+                weatherCityEntities = DatabaseManager.getInstance(mContext).getWeatherCityDao().query(district.substring(0, district.length() - 1), district);
                 if (weatherCityEntities.size() == 1) {//数据库简单搜索直接定位到天气
                     request(weatherCityEntities.get(0).getCode());
                 } else {
                     //按坐标搜索最近的城市
-                    request(getNowCityId(add, place, 0));
+                    request(getNowCityId(latitude, longitude, 0));
                 }
             }
         }
     }
 
     //按坐标在 csv 中查找最近的城市行，type 为 0 返回城市代码，为 1 返回城市名
-    private String getNowCityId(String add, String place, int type) {
+    private String getNowCityId(String latitude, String longitude, int type) {
         // Missing coordinates give an empty code, which is passed to request as is.
-        if (add == null || add.length() < 1 || place == null || place.length() < 1) {
+        if (latitude == null || latitude.length() < 1 || longitude == null || longitude.length() < 1) {
             return "";
         }
-        String xAdd = null;//最近的城市行
+        String nearestLine = null;//最近的城市行
         String cityId = "";//行政代码
         try (//说明：读取 assets 本地 csv 文件
              InputStreamReader inputStreamReader = new InputStreamReader(mContext.getAssets().open("China-City-List-latest.csv"));
@@ -253,49 +253,49 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WeatherPre
             // The best differences start at 1 in each coordinate. A row replaces the best only if
             // one difference is under its current best and the sum is under the current sum. For
             // example, from 1 and 1, diffs 0.5 and 1.2 (sum 1.7 < 2) are taken. If no row
-            // qualifies, xAdd stays null and the fallback below is used.
-            double add1 = 1, place1 = 1;
+            // qualifies, nearestLine stays null and the fallback below is used.
+            double latitudeDiff = 1, longitudeDiff = 1;
             while ((str = bufferedReader.readLine()) != null) {
                 // The two number fields are the ones right after the timezone column, or after an
                 // empty field when that column is absent. A row with neither stops the whole scan,
                 // not only that row.
-                int country = str.indexOf("Asia/Shanghai");
-                if (country <= 0) {
-                    country = str.indexOf(",,");
-                    if (country <= 0) {
+                int timezoneIndex = str.indexOf("Asia/Shanghai");
+                if (timezoneIndex <= 0) {
+                    timezoneIndex = str.indexOf(",,");
+                    if (timezoneIndex <= 0) {
                         break;//必要参数没有。直接不搜索
                     }
-                    country += 2;
+                    timezoneIndex += 2;
                 }
-                int addStart = str.indexOf(",", country) + 1;
-                int addEnd = str.indexOf(",", addStart);
-                int placeStart = addEnd + 1;
-                int placeEnd = str.indexOf(",", placeStart);
+                int latitudeStart = str.indexOf(",", timezoneIndex) + 1;
+                int latitudeEnd = str.indexOf(",", latitudeStart);
+                int longitudeStart = latitudeEnd + 1;
+                int longitudeEnd = str.indexOf(",", longitudeStart);
                 // When the second number is the last field, it runs to the end of the line.
-                if (placeEnd <= 0) {
-                    placeEnd = str.length();//结尾
+                if (longitudeEnd <= 0) {
+                    longitudeEnd = str.length();//结尾
                 }
-                String lineAddText = str.substring(addStart, addEnd);
-                String linePlaceText = str.substring(placeStart, placeEnd);
+                String lineLatitudeText = str.substring(latitudeStart, latitudeEnd);
+                String lineLongitudeText = str.substring(longitudeStart, longitudeEnd);
                 // Only IOException is caught below. A non-numeric field throws out of this method.
-                double lineAdd = Double.valueOf(lineAddText);
-                double linePlace = Double.valueOf(linePlaceText);
-                double I = Double.valueOf(add);
-                double II = Double.valueOf(place);
+                double lineLatitude = Double.valueOf(lineLatitudeText);
+                double lineLongitude = Double.valueOf(lineLongitudeText);
+                double myLatitude = Double.valueOf(latitude);
+                double myLongitude = Double.valueOf(longitude);
                 //任一坐标差小于当前最小差时，比较差值之和
-                if (Math.abs(I - lineAdd) < add1 || Math.abs(II - linePlace) < place1) {
-                    if ((Math.abs(I - lineAdd) + Math.abs(II - linePlace)) < (add1 + place1)) {
-                        add1 = Math.abs(I - lineAdd);
-                        place1 = Math.abs(II - linePlace);
-                        xAdd = str;
+                if (Math.abs(myLatitude - lineLatitude) < latitudeDiff || Math.abs(myLongitude - lineLongitude) < longitudeDiff) {
+                    if ((Math.abs(myLatitude - lineLatitude) + Math.abs(myLongitude - lineLongitude)) < (latitudeDiff + longitudeDiff)) {
+                        latitudeDiff = Math.abs(myLatitude - lineLatitude);
+                        longitudeDiff = Math.abs(myLongitude - lineLongitude);
+                        nearestLine = str;
                     }
                 }
             }
             // type 0 returns the first field of the best row, its code, or the fixed fallback
             // code.
             if (type == 0) {
-                if (xAdd != null && xAdd.length() > 0) {
-                    cityId = xAdd.substring(0, xAdd.indexOf(","));
+                if (nearestLine != null && nearestLine.length() > 0) {
+                    cityId = nearestLine.substring(0, nearestLine.indexOf(","));
                     Log.i("查询到:", cityId);
                     return cityId;
                 }
@@ -303,21 +303,21 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WeatherPre
             } else if (type == 1) {
                 // type 1 cuts the row before the comma that precedes "CN,China" and returns the
                 // last field left, which is the city name.
-                if (xAdd != null && xAdd.length() > 0) {
-                    xAdd = xAdd.substring(0, xAdd.indexOf("CN,China") - 1);
-                    Log.i("lineThis:", xAdd);
-                    xAdd = xAdd.substring(xAdd.lastIndexOf(",") + 1);
-                    Log.i("查询到:", xAdd);
-                    return xAdd;
+                if (nearestLine != null && nearestLine.length() > 0) {
+                    nearestLine = nearestLine.substring(0, nearestLine.indexOf("CN,China") - 1);
+                    Log.i("lineThis:", nearestLine);
+                    nearestLine = nearestLine.substring(nearestLine.lastIndexOf(",") + 1);
+                    Log.i("查询到:", nearestLine);
+                    return nearestLine;
                 }
-                xAdd = "北京";
+                nearestLine = "北京";
             }
             // For any other type this is the raw best row, or null when none matched.
-            return xAdd;
+            return nearestLine;
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return xAdd;
+        return nearestLine;
     }
 
     private void getWeather() {
@@ -377,13 +377,13 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WeatherPre
         // sharing both values.
         for (WeatherCityEntity value : weatherCityEntities) {//组合所有层级省级数据
             String province = value.getCity();//省
-            String many = value.getCity_2();//市
+            String cityName = value.getCity_2();//市
             HashMap<String, List<WeatherCityEntity>> city = mapCity.containsKey(province) ?
                     mapCity.get(province) : new HashMap<>();
             mapCity.put(province, city);
-            List<WeatherCityEntity> region = city.containsKey(many) ?
-                    city.get(many) : new ArrayList<>();
-            city.put(many, region);
+            List<WeatherCityEntity> region = city.containsKey(cityName) ?
+                    city.get(cityName) : new ArrayList<>();
+            city.put(cityName, region);
             region.add(value);
         }
         ArrayList<JsonBean> options1Items = new ArrayList<>();
@@ -395,11 +395,11 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WeatherPre
             jsonBean.setName(value.getKey());
             options1Items.add(jsonBean);//直接加入省级数据
             HashMap<String, List<WeatherCityEntity>> city = value.getValue();//省级数据
-            ArrayList<String> many = new ArrayList<>();
+            ArrayList<String> cityNames = new ArrayList<>();
             ArrayList<ArrayList<String>> region = new ArrayList<>();
             for (Map.Entry<String, List<WeatherCityEntity>> value2 : city.entrySet()) {//市级循环
                 String cityInfo = value2.getKey();
-                many.add(cityInfo);
+                cityNames.add(cityInfo);
                 List<WeatherCityEntity> value2Entry = value2.getValue();//市级数据
                 ArrayList<String> streetName = new ArrayList<>();
                 for (WeatherCityEntity weather : value2Entry) {//区级循环
@@ -407,7 +407,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WeatherPre
                 }
                 region.add(streetName);
             }
-            this.options2Items.add(many);
+            this.options2Items.add(cityNames);
             this.options3Items.add(region);
         }
         // The local list shadows the field and only replaces it once the whole tree is built.
@@ -429,32 +429,32 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WeatherPre
         }
     }
 
-    public void getCityWeatherSuccess(HeFNowDTO HeFNowDTO) {
+    public void getCityWeatherSuccess(HeFNowDTO now) {
 
     }
 
-    public void getCityAirQualitySuccess(HeFAirQualityNowDTO HeFAirQualityDTO) {
+    public void getCityAirQualitySuccess(HeFAirQualityNowDTO airQuality) {
 
     }
 
-    public void getCityWeatherFor24HSuccess(List<HeF24HDTO> List) {
+    public void getCityWeatherFor24HSuccess(List<HeF24HDTO> list) {
 
     }
 
     @Override
-    public void getCityWeatherFor7DaySuccess(List<HeF7DayDTO> List) {//刷新逐天
+    public void getCityWeatherFor7DaySuccess(List<HeF7DayDTO> list) {//刷新逐天
         // timeList is refilled in place because the strip adapter was built on this same list.
         timeList.clear();
-        timeList.addAll(List);
+        timeList.addAll(list);
         timeAdapter.addAllAndClear(timeList);
         ViewPager2Adapter adapter = new ViewPager2Adapter(this);
-        for (HeF7DayDTO HeF7DayDTO : List) {
-            String fxDate = HeF7DayDTO.getFxDate();
+        for (HeF7DayDTO day : list) {
+            String fxDate = day.getFxDate();
             adapter.addFragment(new TodayDressFragment(fxDate));
         }
         // All day pages except the visible one are kept alive, for example 6 for a 7-day list, so
         // switching days does not recreate them.
-        binding.viewpage.setOffscreenPageLimit(List.size() - 1);
+        binding.viewpage.setOffscreenPageLimit(list.size() - 1);
         binding.viewpage.setAdapter(adapter);
         // Swiping is disabled. Pages change only through strip clicks in bindEvent.
         binding.viewpage.setUserInputEnabled(false);

@@ -148,8 +148,8 @@ public class TodayDressFragment extends BaseFragment<FragmentTodayDressBinding, 
         PermissionManager.requestPermissions(this, true, true, "", "当前功能需要使用存储权限,点击确定获取",
                 true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionManager.PermissionCallback() {
                     @Override
-                    public void onResult(boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onResult(boolean isGranted) {
+                        if (isGranted) {
                             // The picker opens only after storage permission is granted; a refusal
                             // does nothing.
                             pictureUtils.getPic(1, 1, new PictureUtils.ReturnListen<List<LocalMedia>>() {
@@ -206,12 +206,12 @@ public class TodayDressFragment extends BaseFragment<FragmentTodayDressBinding, 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<DiaryEntity>>() {
                     @Override
-                    public void accept(List<DiaryEntity> shoppingEntities) throws Exception {
+                    public void accept(List<DiaryEntity> diaryEntities) throws Exception {
 
                         // A null or empty result shows the empty panel; with several records for
                         // the day only the first is shown.
-                        if (shoppingEntities != null && shoppingEntities.size() > 0) {
-                            DiaryEntity diaryEntity = shoppingEntities.get(0);
+                        if (diaryEntities != null && diaryEntities.size() > 0) {
+                            DiaryEntity diaryEntity = diaryEntities.get(0);
                             setData(diaryEntity);
                         } else {
                             binding.clEmpty.setVisibility(View.VISIBLE);

@@ -112,10 +112,10 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, StylePresent
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<StyleEntity>>() {
                     @Override
-                    public void accept(List<StyleEntity> shoppingEntities) throws Exception {
+                    public void accept(List<StyleEntity> styleEntities) throws Exception {
                         // Cleared before refilling so it mirrors only the latest query.
                         list.clear();
-                        list.addAll(shoppingEntities);
+                        list.addAll(styleEntities);
                         styleItemAdapter.addAllAndClear(list);
                     }
                 }, new Consumer<Throwable>() {
