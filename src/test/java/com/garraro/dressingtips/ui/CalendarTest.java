@@ -39,7 +39,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-/** Job 10: the calendar of diary days, and its second-tap rule. */
+/** The calendar of diary days, and its second-tap rule. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
     private CalendarShowActivity activity;

@@ -48,7 +48,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 8: today's card on the weather tab: add the day's row, its text, its picture, share it, delete it. */
+/** Today's card on the weather tab: add the day's row, its text, its picture, share it, delete it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w900dp-h800dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-/** Job 9: the diary list of a month, reached from the weather tab. */
+/** The diary list of a month, reached from the weather tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DiaryTest {
 

@@ -44,7 +44,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 4: the home's style icons open DressingTypeActivity; one tab per style, each listing that style's articles. */
+/** The home's style icons open DressingTypeActivity; one tab per style, each listing that style's articles. */
 @RunWith(RobolectricTestRunner.class)
 public class DressingTypeTest {
     private final Context app = RuntimeEnvironment.getApplication();

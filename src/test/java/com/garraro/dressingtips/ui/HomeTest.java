@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 3: the home tab seeds an empty article table through the two-stage fetch, lists and opens articles. */
+/** The home tab seeds an empty article table through the two-stage fetch, lists and opens articles. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the privacy dialog until agreed once, its two links, confirm and cancel. */
+/** The privacy dialog until agreed once, its two links, confirm and cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

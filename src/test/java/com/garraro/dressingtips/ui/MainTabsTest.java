@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: the four bottom radio buttons switch the four pager pages and follow the pager. */
+/** The four bottom radio buttons switch the four pager pages and follow the pager. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     private static final int[] BUTTONS = {R.id.rb_one, R.id.rb_two, R.id.rb_three, R.id.rb_my};

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11: the my tab's personalised-ads switch and its four page rows. */
+/** The my tab's personalised-ads switch and its four page rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: search from the home tab's search bar, its history, and the result screen. */
+/** Search from the home tab's search bar, its history, and the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private MainActivity main;

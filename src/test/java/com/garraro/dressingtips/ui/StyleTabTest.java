@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the style tab fills the style table from the stand-in server, its cards, the more page and the style page. */
+/** The style tab fills the style table from the stand-in server, its cards, the more page and the style page. */
 @RunWith(RobolectricTestRunner.class)
 public class StyleTabTest {
     private StyleDao styles;

@@ -54,7 +54,7 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 7: the weather tab, and the city lookup it rests on. */
+/** The weather tab, and the city lookup it rests on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w900dp-h800dp", shadows = WeatherTest.PlaceGeocoder.class)
 public class WeatherTest {
